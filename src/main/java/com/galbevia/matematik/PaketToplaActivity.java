@@ -36,14 +36,15 @@ public class PaketToplaActivity extends DortIslemProvider {
 				     @Override
 				     public void onGlobalLayout() {
 				    	 // Runs once, after the layout has a size. Cells are a sixth of the width
-				    	 // and a seventh of the height, and the timer starts only after the board
+				    	 // and a seventh of the height. load reads the level before the first
+				    	 // target is drawn, and the timer starts a second later, after the board
 				    	 // exists.
 				    	 if(widthTopla==0) {
 				    		widthTopla = layout.getWidth()/6;
 				    		heightTopla = layout.getHeight()/7; 
+				            load(R.id.chronometerTopla, R.id.textViewTopla, 3);
 				    		sayiUret();
 			            	createDefButtons();
-				            load(R.id.chronometerTopla, R.id.textViewTopla, 3);
 				            setPaketToplaBoard();
 						 }
 				     }
