@@ -78,10 +78,11 @@ public class DortIslem2Activity extends DortIslemProvider {
 			setDortIslemMsg(getString(R.string.cevapyanlis));
 			sureBitti = true;
 			bitis(false);
+			return;
 		}
 		((TextView) findViewById(R.id.textViewDogruSayisi)).setText(getString(R.string.dogru_sayisi) + String.valueOf(dogruSayisi));
 		// Ten correct picks finish the level. Otherwise a fresh problem and fresh buttons are
-		// shown.
+		// shown. A wrong pick has returned above, so the missed problem stays on screen.
 		if ( dogruSayisi >= 10) {
 			setDortIslemMsg(getString(R.string.yenibolum));
 			if (bolum>=30)

@@ -47,11 +47,20 @@ public class DortIslem2ActivityTest {
 		assertEquals(31, shadowOf(activity).getResultIntent().getIntExtra("sonbolum", 0));
 	}
 
+	private static String screen(DortIslem2Activity activity) {
+		String screen = text(activity, R.id.textViewDortIslem2);
+		for (int id : CEVAPLAR)
+			screen += " " + text(activity, id);
+		return screen;
+	}
+
 	@Test
 	public void aWrongPickEndsTheLevelWithoutAResult() {
 		DortIslem2Activity activity = start(DortIslem2Activity.class, 1);
+		String missed = screen(activity);
 		pick(activity, false).performClick();
 		assertEquals("Cevap yanlış!", text(activity, R.id.textViewMsg2));
+		assertEquals(missed, screen(activity));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
