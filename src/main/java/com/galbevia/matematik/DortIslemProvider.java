@@ -42,7 +42,7 @@ public class DortIslemProvider extends Activity {
 	private void kronometreayarla(int rchronometerId) {
 		mChronometer = (Chronometer) findViewById(rchronometerId);
 		mChronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-			public void onChronometerTick(Chronometer arg0) {
+			public void onChronometerTick(Chronometer chronometer) {
 				// The time limit shrinks by one second per level. Level 5 gives 55 seconds, or 115
 				// for game 3.
 				int suredef = 60 - bolum;
@@ -50,10 +50,10 @@ public class DortIslemProvider extends Activity {
 					suredef = 120 - bolum;
 				// Remaining time comes from the chronometer base. At level 5, 12 seconds elapsed
 				// leaves 43.
-				long kalanSure = suredef - ((SystemClock.elapsedRealtime() - arg0.getBase()) / 1000);
+				long kalanSure = suredef - ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
 				setKalanSure(kalanSure);
-				long elapsedMillis = (SystemClock.elapsedRealtime() - arg0.getBase()) / 1000;
-				if (elapsedMillis >= suredef) {
+				long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+				if (elapsedSeconds >= suredef) {
 					setDortIslemMsg(getString(R.string.sure_bitti));
 					sureBitti = true;
 					bitis(false);
@@ -86,7 +86,6 @@ public class DortIslemProvider extends Activity {
 	public void bitis(Boolean yenibolum) {
 		mChronometer.stop();
 		
-		Activity activity=this;
 		new Handler().postDelayed(new Runnable() {
 		    public void run() {
 		    	if (yenibolum == true){
@@ -94,7 +93,7 @@ public class DortIslemProvider extends Activity {
 					intent.putExtra("sonbolum", bolum+1);
 					setResult(Activity.RESULT_OK, intent);
 				}
-		    	activity.finish();
+		    	finish();
 		    }
 		}, 3000);//bitis mesajı görünmesi için 3 saniye geciktir.
 	}

@@ -24,8 +24,8 @@ public class PaketToplaActivity extends DortIslemProvider {
 	private List<MButton> whiteButtonList; 
 	private List<MButton> buttonList;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.paket_topla);
 		
 		layout = (RelativeLayout) findViewById(R.id.layoutTopla);
