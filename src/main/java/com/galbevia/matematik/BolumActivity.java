@@ -19,7 +19,7 @@ public class BolumActivity extends Activity {
 	private List<MButton> buttonList;
 	private int sonbolum;
 	private int oyun;
-	private int widthTopla;
+	private int widthBolum;
 	private RelativeLayout layout;
 	
 	@Override
@@ -28,9 +28,9 @@ public class BolumActivity extends Activity {
 		setContentView(R.layout.activity_bolum);
 		SharedPreferences settings = getSharedPreferences(MainActivity.SETTING_NAME, MODE_PRIVATE);
 		//get varrible data from memory
-		int sonbolum0 = settings.getInt(MainActivity.SONBOLUM_PAKETTOPLA, 1);
-		int sonbolum1 = settings.getInt(MainActivity.SONBOLUM_DORTISLEM1, 1);
-		int sonbolum2 = settings.getInt(MainActivity.SONBOLUM_DORTISLEM2, 1);
+		int sonbolumPaketTopla = settings.getInt(MainActivity.SONBOLUM_PAKETTOPLA, 1);
+		int sonbolumDortIslem1 = settings.getInt(MainActivity.SONBOLUM_DORTISLEM1, 1);
+		int sonbolumDortIslem2 = settings.getInt(MainActivity.SONBOLUM_DORTISLEM2, 1);
 		buttonList = new ArrayList<MButton>();
 		
 		Intent intent = getIntent();
@@ -40,18 +40,18 @@ public class BolumActivity extends Activity {
 		// other value leaves sonbolum at 0, so every button stays disabled.
 		switch (oyun) {
 		case 1:
-			sonbolum = sonbolum1;
+			sonbolum = sonbolumDortIslem1;
 			break;
 		case 2:
-			sonbolum = sonbolum2;
+			sonbolum = sonbolumDortIslem2;
 			break;
 		case 3:
-			sonbolum = sonbolum0;
+			sonbolum = sonbolumPaketTopla;
 			break;
 		default:
 			break;
 		}
-		widthTopla = 0;
+		widthBolum = 0;
 		layout = (RelativeLayout) findViewById(R.id.layoutBolum);
 		final ViewTreeObserver observer= layout.getViewTreeObserver();
 		observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -59,8 +59,8 @@ public class BolumActivity extends Activity {
 		     public void onGlobalLayout() {
 		    	 // Global layout fires many times. The width check builds the buttons only once,
 		    	 // and only after the layout has a real width.
-		    	 if(widthTopla==0) {
-		    		widthTopla = layout.getWidth()/6;
+		    	 if(widthBolum==0) {
+		    		widthBolum = layout.getWidth()/6;
 		            createDefButtons();
 				 }
 		     }
@@ -73,7 +73,7 @@ public class BolumActivity extends Activity {
 		for(int i = 0 ; i < 30 ; i++){
 			final int columnNum = i % columnCount;
 			final int rowNum = i / columnCount;
-			MButton mButton = new MButton(getApplicationContext(), i+1, widthTopla, widthTopla,false);
+			MButton mButton = new MButton(getApplicationContext(), i+1, widthBolum, widthBolum,false);
 			mButton.setText(String.valueOf(i+1));
 			int colorNum = i % 4;
 			//add button to layout before setting position
@@ -86,8 +86,8 @@ public class BolumActivity extends Activity {
 			else
 				mButton.setEnabled(false);
 			//set position
-			mButton.setXY((widthTopla*columnNum + widthTopla*columnNum/4),
-					(widthTopla*rowNum + widthTopla*rowNum/8 + widthTopla/8));
+			mButton.setXY((widthBolum*columnNum + widthBolum*columnNum/4),
+					(widthBolum*rowNum + widthBolum*rowNum/8 + widthBolum/8));
 			
 			//ekleniyor			
 			buttonList.add(mButton);
@@ -155,13 +155,13 @@ public class BolumActivity extends Activity {
 			editor.commit();
 			// Repeats the unlock rule from creation. The color (n-1)%4 matches i%4 used when the
 			// buttons were built.
-			for(MButton i:buttonList){
-				int oankinumber = Integer.valueOf(i.getText().toString());
+			for(MButton button:buttonList){
+				int oankinumber = Integer.valueOf(button.getText().toString());
 				if (oankinumber > sonbolum)
-					i.setEnabled(false);
+					button.setEnabled(false);
 				else{
-					i.setEnabled(true);
-					i.setColor((oankinumber-1)%4);
+					button.setEnabled(true);
+					button.setColor((oankinumber-1)%4);
 				}
 			}
 
