@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 2: level select unlocks levels up to the saved progress, opens the game with its "bolum" and
+ * Level select unlocks levels up to the saved progress, opens the game with its "bolum" and
  * only moves progress forward.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: typed answers through the digit keys, the level's end with its result, and the time-up.
+ * Typed answers through the digit keys, the level's end with its result, and the time-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DortIslem1ActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: one of the four buttons holds the answer; ten right picks pass the level, a wrong pick
+ * One of the four buttons holds the answer; ten right picks pass the level, a wrong pick
  * ends it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the shared rules of the games.
+ * The shared rules of the games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DortIslemProviderTest {

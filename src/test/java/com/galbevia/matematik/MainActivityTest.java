@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the launcher activity opens the home screen with its banner, and each button opens
+ * The launcher activity opens the home screen with its banner, and each button opens
  * level select with its "oyun".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the board fills layoutTopla; taps select and deselect; an exact sum counts and deals a
+ * The board fills layoutTopla; taps select and deselect; an exact sum counts and deals a
  * new target and board.
  */
 @RunWith(RobolectricTestRunner.class)
